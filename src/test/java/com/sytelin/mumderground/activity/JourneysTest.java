@@ -96,7 +96,7 @@ public class JourneysTest {
     public void journeyDetailShowsStepsInOrderBetweenStartAndEnd() {
         Activity detail = pressAtStation(1, R.id.start_button);
         Activity steps = click(detail, R.id.station_journey_list, 1);
-        assertEquals("King William Street", textOf(steps, R.id.journey_detail_name));
+        assertEquals("[King William Street]", texts(steps.findViewById(R.id.journey_detail_name)));
         assertEquals("[Entrance][Lift][Travelator][Ticket Hall]",
                 rows(steps, R.id.journey_detail_list));
         ListView list = (ListView) steps.findViewById(R.id.journey_detail_list);
@@ -230,10 +230,6 @@ public class JourneysTest {
 
     private static View content(Activity activity) {
         return activity.findViewById(android.R.id.content);
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int icon(ListView list, int position, int imageId) {
