@@ -78,6 +78,7 @@ public class JourneyDetailActivity extends MumdergroundActivity {
 		journeyAttributeDAO.open();
 		List<JourneyAttribute> values = journeyAttributeDAO
 				.getAllJourneyAttributesByJourney(journeyId);
+		journeyAttributeDAO.close();
 
 		journeyDetailArrayAdapter = new JourneyDetailArrayAdapter(
 				getApplicationContext(), R.layout.activity_journey_detail_row,
@@ -97,6 +98,7 @@ public class JourneyDetailActivity extends MumdergroundActivity {
 		journeyDetailList.setAdapter(journeyDetailArrayAdapter);
 
 		setFooter(intent, journeyDetailList);
+		iconImages.recycle();
 
 		initializeButtonOnClick(journeyDesc, journeyDetailList);
 	}

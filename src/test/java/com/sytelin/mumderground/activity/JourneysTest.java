@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +106,8 @@ public class JourneysTest {
         assertEquals(R.drawable.ic_lift, icon(list, 1, R.id.journey_detail_list_image));
         assertEquals(R.drawable.ic_ticket_hall, icon(list, 3, R.id.journey_detail_footer_image));
         assertTrue(showsUp(steps));
+        Object dao = ReflectionHelpers.getField(steps, "journeyAttributeDAO");
+        assertFalse(((SQLiteDatabase) ReflectionHelpers.getField(dao, "database")).isOpen());
     }
 
     @Test
