@@ -89,6 +89,6 @@ public class JourneyAttribute {
 	 * Out-of-range ordinals give a null icon rather than an error.
 	 */
 	public void setIcon(int icon) {
-		this.icon = IconType.setIconTypeByInt(icon);
+		this.icon = IconType.getIconTypeByInt(icon);
 	}
 }

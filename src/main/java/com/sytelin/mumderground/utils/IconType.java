@@ -21,7 +21,7 @@ public enum IconType {
     /**
      * Icons are stored by ordinal, so new constants must go at the end.
      */
-    public static IconType setIconTypeByInt(int icon) {
+    public static IconType getIconTypeByInt(int icon) {
 
         for(IconType iconType: IconType.values()) {
             if(iconType.ordinal() == icon){
