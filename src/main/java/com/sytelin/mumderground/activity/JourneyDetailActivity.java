@@ -105,8 +105,8 @@ public class JourneyDetailActivity extends MumdergroundActivity {
 
 	private void initializeButtonOnClick(String journeyDesc,
 			ListView journeyDetailList) {
-		Button contineButton = (Button) findViewById(R.id.continue_button);
-		contineButton.setOnClickListener(new View.OnClickListener() {
+		Button continueButton = (Button) findViewById(R.id.continue_button);
+		continueButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				final Context context = getApplicationContext();

@@ -41,28 +41,28 @@ public class JourneyDAO {
         String[] select = { "zJourneyDesc", "zAccessType", "zJourneyId", "zSubtitle", "zJourneyType", "zTrainline1",  "zTrainline2"};
         StringBuilder sql = new StringBuilder("zJourneyType = ? and zStation = ? and zdirectionType != ?");
 
-        List<String> selectionArugmentsArray = new ArrayList<String>();
+        List<String> selectionArgumentsList = new ArrayList<String>();
         // The column stores enum ordinals, so JourneyType constants must keep their order.
-        selectionArugmentsArray.add(String.valueOf(journeyType.ordinal()));
-        selectionArugmentsArray.add(String.valueOf(String.valueOf(stationId)));
+        selectionArgumentsList.add(String.valueOf(journeyType.ordinal()));
+        selectionArgumentsList.add(String.valueOf(String.valueOf(stationId)));
         // With no stationJourneyType, 9 is used as the excluded direction value; rows whose
         // zdirectionType is 9 are then the only ones filtered out.
-        selectionArugmentsArray.add(stationJourneyType == null ? String.valueOf(9): String.valueOf(stationJourneyType.ordinal()));
+        selectionArgumentsList.add(stationJourneyType == null ? String.valueOf(9): String.valueOf(stationJourneyType.ordinal()));
 
         if(trainline1 != null && !trainline1.equals("")){
             sql.append(" and ztrainline1 = ? ");
-            selectionArugmentsArray.add(trainline1);
+            selectionArgumentsList.add(trainline1);
         }
 
         if(trainline2 != null && !trainline2.equals("")){
             sql.append(" and ztrainline2 = ? ");
-            selectionArugmentsArray.add(trainline2);
+            selectionArgumentsList.add(trainline2);
         }
 
         // Arguments were added in the same order as the placeholders in sql, which SQLite binds
         // positionally.
-        String selectionArguments[] = new String[selectionArugmentsArray.size()];
-        selectionArugmentsArray.toArray(selectionArguments);
+        String selectionArguments[] = new String[selectionArgumentsList.size()];
+        selectionArgumentsList.toArray(selectionArguments);
 
         return runQuery(tableName, select, sql.toString(), selectionArguments);
     }
