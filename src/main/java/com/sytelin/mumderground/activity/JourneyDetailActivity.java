@@ -64,8 +64,7 @@ public class JourneyDetailActivity extends MumdergroundActivity {
 			switchDirection = true;
 		}
 
-		TextView journeyDetailName = new TextView(this);
-		journeyDetailName = (TextView) findViewById(R.id.journey_detail_name);
+		TextView journeyDetailName = (TextView) findViewById(R.id.journey_detail_name);
 		String journeyDesc = intent
 				.getStringExtra(IntentExtraType.JOURNEY_DESC.name());
 		journeyDetailName.setText(journeyDesc);

@@ -36,8 +36,7 @@ public class StationDecisionActivity extends MumdergroundActivity {
 			initializeButtonOnClick();
 		}
 
-		TextView name = new TextView(this);
-		name = (TextView) findViewById(R.id.text_station_name);
+		TextView name = (TextView) findViewById(R.id.text_station_name);
 		name.setText(stationName);
 	}
 	

@@ -97,8 +97,7 @@ public class StationDetailActivity extends MumdergroundActivity {
 					// With no interchange at all, a separate layout replaces the list, and the
 					// method returns before any adapter or click listener is set.
 					setContentView(R.layout.activity_station_detail_nointerchange);
-					TextView name = new TextView(this);
-					name = (TextView) findViewById(R.id.text_station_name);
+					TextView name = (TextView) findViewById(R.id.text_station_name);
 					name.setText(stationName);
 					return;
 				} else {
@@ -129,7 +128,7 @@ public class StationDetailActivity extends MumdergroundActivity {
 	         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	        	Object item = sectionAdapter.getItem(position);
 	        	if (item instanceof Journey) {
-	        		Journey journey = (Journey)sectionAdapter.getItem(position);
+	        		Journey journey = (Journey) item;
 	        		// Choosing a main-type journey relaunches this screen with its lines and
 	        		// SECOND_PASS, so the next pass lists the journeys on those lines.
 	        		if (journey.getJourneyType().isMainType()) {

@@ -93,7 +93,7 @@ public class StationListActivity extends MumdergroundActivity {
 	}
 
 	private void initializeStationOnClick(ListView listView) {
-		listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -44,7 +44,7 @@ public class JourneyDAO {
         List<String> selectionArgumentsList = new ArrayList<String>();
         // The column stores enum ordinals, so JourneyType constants must keep their order.
         selectionArgumentsList.add(String.valueOf(journeyType.ordinal()));
-        selectionArgumentsList.add(String.valueOf(String.valueOf(stationId)));
+        selectionArgumentsList.add(String.valueOf(stationId));
         // With no stationJourneyType, 9 is used as the excluded direction value; rows whose
         // zdirectionType is 9 are then the only ones filtered out.
         selectionArgumentsList.add(stationJourneyType == null ? String.valueOf(9): String.valueOf(stationJourneyType.ordinal()));
